@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 (ConstantLootNumberProvider), not part of the mod.
+package net.minecraft;
+
+public record class_44(float value) implements class_5658 {
+    public static class_44 method_32448(float value) {
+        return new class_44(value);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 (RegistryEntry), not part of the mod.
+package net.minecraft;
+
+public interface class_6880<T> {
+    T comp_349();
+
+    /** RegistryEntry.Reference: a registered value with its key. */
+    record class_6883<T>(class_5321<T> key, T comp_349) implements class_6880<T> {
+    }
+}

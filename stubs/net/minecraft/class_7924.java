@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (RegistryKeys), not part of the mod.
+package net.minecraft;
+
+public class class_7924 {
+    public static final class_5321<class_2378<class_1887>> field_41265 =
+        new class_5321<>(class_2960.method_60656("root"), class_2960.method_60656("enchantment"));
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1 (MinecraftServer), not part of the mod: queues tasks for the server thread.
+package net.minecraft.server;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public class MinecraftServer {
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** Runs the queued tasks on the calling thread, as the server thread does each tick. */
+    public void runTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
+    }
+}
