@@ -69,8 +69,8 @@ public class LootBagAPI {
             this.dropChance = Math.max(0.0f, Math.min(1.0f, dropChance));
             // At least one bag, so 0 or a negative count becomes 1.
             this.minCount = Math.max(1, minCount);
-            // maxCount is never below the minCount passed in, e.g. (3, 1) gives maxCount 3.
-            this.maxCount = Math.max(minCount, maxCount);
+            // maxCount is never below the raised minCount, e.g. (3, 1) gives 3 and (0, 0) gives 1.
+            this.maxCount = Math.max(this.minCount, maxCount);
             // Weights are floored at 0, so a tier can be switched off with 0. All five may end up
             // 0.
             this.commonWeight = Math.max(0, commonWeight);
@@ -121,7 +121,7 @@ public class LootBagAPI {
         public CustomLootEntry(class_1799 itemStack, int minCount, int maxCount, int weight) {
             this.itemStack = itemStack.method_7972(); // Make a copy
             this.minCount = Math.max(1, minCount);
-            this.maxCount = Math.max(minCount, maxCount);
+            this.maxCount = Math.max(this.minCount, maxCount);
             // Unlike bag tier weights, an entry weight is at least 1, so passing 0 cannot switch
             // an entry off.
             this.weight = Math.max(1, weight);

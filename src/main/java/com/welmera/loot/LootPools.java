@@ -43,10 +43,9 @@ public class LootPools {
             class_1799 stack = item.method_7972();
             // Draws a count uniformly from minCount to maxCount inclusive. For 8..32, nextInt(25)
             // yields 0..24, giving 8..32. When the two bounds are equal, nextInt(1) always returns
-            // 0, so the count is fixed. A maxCount below minCount makes the bound zero or
-            // negative, and nextInt then throws IllegalArgumentException. Every built-in entry
-            // keeps min at or below max, but custom entries reach this point as the API supplied
-            // them.
+            // 0, so the count is fixed. A maxCount below minCount would make the bound zero or
+            // negative, and nextInt would throw IllegalArgumentException; built-in entries keep
+            // min at or below max, and LootBagAPI clamps custom entries' max to their min.
             int count = minCount + RANDOM.nextInt((maxCount - minCount) + 1);
             // The rolled count is capped at what method_7914 returns for this stack. Any roll
             // above the cap yields the cap, so a range lying wholly above it always gives exactly
@@ -144,8 +143,8 @@ public class LootPools {
             // Add it multiple times based on weight to increase probability
             for (int i = 0; i < entry.weight; i++) {
                 // Each repetition gets its own result of method_7972 rather than sharing
-                // entry.itemStack. minCount and maxCount pass through unchecked, so a custom max
-                // below its min throws in createStack when that copy is picked.
+                // entry.itemStack. minCount and maxCount pass through as LootBagAPI clamped them,
+                // with max never below min.
                 pool.add(new LootEntry(entry.itemStack.method_7972(), entry.minCount, entry.maxCount));
             }
         }
@@ -159,16 +158,16 @@ public class LootPools {
     }
 
     /**
-     * Lists what a bag of this type and rarity can show, one stack per built-in entry, in pool
-     * order. Custom loot is not added, so an item that only custom entries provide can drop
-     * without having been shown. Building the pool still rolls fresh enchantments from RANDOM, so
+     * Lists what a bag of this type and rarity can show, one stack per entry, in pool order,
+     * custom loot included as getRandomLoot adds it. Building the pool still rolls fresh
+     * enchantments from RANDOM, so
      * enchanted previews are not the stacks a later getRandomLoot call returns. The same null and
      * fallback rules as getRandomLoot apply to rarity and bagType.
      */
     public static List<class_1799> getItemPoolForAnimation(String rarity, String bagType, class_1937 world) {
         List<LootEntry> pool;
 
-        // Select pool based on bag type (same logic as getRandomLoot, without custom loot)
+        // Select pool based on bag type (same logic as getRandomLoot)
         if ("dungeon".equals(bagType)) {
             // Same selection and fallbacks as getRandomLoot; a change to one must be made to both.
             pool = switch (rarity.toLowerCase()) {
@@ -207,6 +206,9 @@ public class LootPools {
                 default          -> getCommonPool();
             };
         }
+
+        // Add custom/mod loot to the pool, so a custom drop is among the items shown
+        addCustomLootToPool(pool, bagType, rarity);
 
         // Convert pool to list of preview items (count 1)
         List<class_1799> previewItems = new ArrayList<>();
