@@ -10,6 +10,7 @@ import java.util.Map;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.minecraft.class_141;
 import net.minecraft.class_1792;
+import net.minecraft.class_219;
 import net.minecraft.class_2960;
 import net.minecraft.class_44;
 import net.minecraft.class_52;
@@ -230,9 +231,10 @@ public class MobDropModifier {
                 break;
         }
         
-        // Create a pool for the loot bag drop; the drop chance is used as the pool's roll count
+        // Create a pool for the loot bag drop: one roll, kept with a chance of dropChance
         class_55.class_56 poolBuilder = class_55.method_347()
-            .method_352(class_44.method_32448(dropChance));
+            .method_352(class_44.method_32448(1.0f))
+            .method_356(class_219.method_932(dropChance));
         
         // Add each rarity bag with its specific weight and count range
         if (commonWeight > 0) {
