@@ -187,7 +187,7 @@ public class LootBagItem extends class_1792 {
         // Open all bags at once
         for (int i = 0; i < bagCount; i++) {
             // Each bag gets its own independent roll. Empty rolls give nothing but still count
-            // toward the message and the cleared stack.
+            // toward the message and the bags consumed.
             class_1799 loot = LootPools.getRandomLoot(rarity.getName(), bagType, world);
             if (!loot.method_7960()) {
                 giveLootToPlayer(world, user, loot);
@@ -197,8 +197,8 @@ public class LootBagItem extends class_1792 {
         // Send bulk open message
         user.method_7353(class_2561.method_43470("§7Opened §r" + bagCount + "x " + bagStack.method_7964().getString()), true);
         
-        // Consume entire stack
-        bagStack.method_7939(0);
+        // Consume the opened bags only; bonus bags merged into this stack stay
+        bagStack.method_7934(bagCount);
         
         return class_1271.method_29237(bagStack, world.method_8608());
     }
