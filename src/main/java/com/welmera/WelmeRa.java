@@ -4,6 +4,8 @@ import com.welmera.item.ModItems;
 import com.welmera.loot.LootTableModifier;
 import com.welmera.loot.MobDropModifier;
 import com.welmera.network.LootBagOpenPayload;
+import com.welmera.network.LootBagSkipAnimationPayload;
+import com.welmera.network.LootBagStopAnimationPayload;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -28,6 +30,8 @@ public class WelmeRa implements ModInitializer {
 
         // Register networking
         PayloadTypeRegistry.playS2C().register(LootBagOpenPayload.ID, LootBagOpenPayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(LootBagStopAnimationPayload.ID, LootBagStopAnimationPayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(LootBagSkipAnimationPayload.ID, LootBagSkipAnimationPayload.CODEC);
 
         // Register items
         ModItems.registerModItems();

@@ -2,6 +2,8 @@ package com.welmera;
 
 import com.welmera.client.SlotMachineAnimation;
 import com.welmera.network.LootBagOpenPayload;
+import com.welmera.network.LootBagSkipAnimationPayload;
+import com.welmera.network.LootBagStopAnimationPayload;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -22,6 +24,12 @@ public class WelmeRaClient implements ClientModInitializer {
                 SlotMachineAnimation.getInstance().startAnimation(payload.itemPool(), payload.finalItem());
             });
         });
+
+        // Stop and skip both end a running animation, on the client thread
+        ClientPlayNetworking.registerGlobalReceiver(LootBagStopAnimationPayload.ID, (payload, context) ->
+            context.client().execute(() -> SlotMachineAnimation.getInstance().skipAnimation()));
+        ClientPlayNetworking.registerGlobalReceiver(LootBagSkipAnimationPayload.ID, (payload, context) ->
+            context.client().execute(() -> SlotMachineAnimation.getInstance().skipAnimation()));
 
         // Register HUD renderer for slot machine animation
         HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
