@@ -1,17 +1,20 @@
 // Stand-in for Minecraft 1.21.1 (Registry), not part of the mod: entries stored by id.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Optional;
 
 public class class_2378<T> {
-    private final Map<class_2960, T> entries = new LinkedHashMap<>();
+    private final Map<class_2960, T> entries = new HashMap<>();
+    private final Map<T, class_2960> ids = new IdentityHashMap<>();
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
         if (registry.entries.putIfAbsent(id, entry) != null) {
             throw new IllegalStateException("Adding duplicate key '" + id + "' to registry");
         }
+        registry.ids.put(entry, id);
         return entry;
     }
 
@@ -20,12 +23,7 @@ public class class_2378<T> {
     }
 
     public class_2960 getId(T entry) {
-        for (Map.Entry<class_2960, T> e : entries.entrySet()) {
-            if (e.getValue() == entry) {
-                return e.getKey();
-            }
-        }
-        return null;
+        return ids.get(entry);
     }
 
     public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key) {

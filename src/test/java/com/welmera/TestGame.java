@@ -85,7 +85,7 @@ public class TestGame {
     }
 
     /** A pool as "rolls R chance C, <bag> <weight> x<min>..<max>, ...". */
-    public static String describe(class_55.class_56 pool) {
+    private static String describe(class_55.class_56 pool) {
         StringBuilder text = new StringBuilder("rolls " + ((class_44) pool.rolls).value());
         pool.conditions.forEach(condition -> text.append(" chance ").append(condition.chance()));
         for (class_77 entry : pool.entries) {
