@@ -10,14 +10,23 @@ public class class_1657 {
     public final List<class_1799> dropped = new ArrayList<>();
     public final List<String> messages = new ArrayList<>();
     public boolean sneaking;
+    public boolean alive = true;
     public double x;
     public double y;
     public double z;
-    private final UUID uuid = UUID.randomUUID();
+    UUID uuid = UUID.randomUUID();
     private final class_1661 inventory = new class_1661();
 
     public class_1657(class_1937 world) {
         this.world = world;
+    }
+
+    public class_1937 method_37908() {
+        return world;
+    }
+
+    public boolean method_5805() {
+        return alive;
     }
 
     public class_1661 method_31548() {

@@ -90,6 +90,7 @@ public class LootBagsExample {
         client.field_1687 = new class_638();
         client.field_1724 = new class_746(client.field_1687);
         class_3222 player = new class_3222(world);
+        server.method_3760().add(player);
         player.method_31548().method_5447(0, new class_1799(ModItems.OVERWORLD_LOOT_BAG_RARE, 3));
         use(player);
         SlotMachineAnimation animation = SlotMachineAnimation.getInstance();

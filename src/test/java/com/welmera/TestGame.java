@@ -51,9 +51,10 @@ public class TestGame {
         LootBagAPI.clearCustomRegistrations();
     }
 
-    /** A player in this world holding the given stack in the selected hotbar slot. */
+    /** A player on the server, in this world, holding the given stack in the selected hotbar slot. */
     public class_3222 player(class_1799 held) {
         class_3222 player = new class_3222(world);
+        server.method_3760().add(player);
         player.method_31548().method_5447(0, held);
         return player;
     }

@@ -137,10 +137,16 @@ public class LootBagItem extends class_1792 {
                         WelmeRa.LOGGER.info("[ANIMATION] Scheduled item delivery for player {} in {}ms", playerId, itemGiveDelay);
                         Thread.sleep(itemGiveDelay);
                         
-                        // Give item to player on main thread
+                        // Give item to player on main thread, to the player as they are then: a respawn
+                        // replaces the entity, and loot for a dead or departed player drops where it stood
                         world.method_8503().execute(() -> {
                             WelmeRa.LOGGER.info("[ANIMATION] Giving loot to player {}", playerId);
-                            giveLootToPlayer(world, user, loot);
+                            class_3222 player = world.method_8503().method_3760().method_14602(playerId);
+                            if (player != null && player.method_5805()) {
+                                giveLootToPlayer(player.method_37908(), player, loot);
+                            } else {
+                                user.method_7328(loot, false);
+                            }
                             // Remove cooldown so player can open again
                             ANIMATION_COOLDOWNS.remove(playerId);
                             WelmeRa.LOGGER.info("[ANIMATION] Cleaned up cooldown for player {}", playerId);

@@ -53,6 +53,27 @@ class LootBagItemTest {
     }
 
     @Test
+    void animatedLootGoesToThePlayerAsTheyAreWhenItArrives() throws InterruptedException {
+        class_3222 respawning = game.player(new class_1799(ModItems.END_LOOT_BAG_RARE));
+        class_3222 dying = game.player(new class_1799(ModItems.END_LOOT_BAG_RARE));
+        class_3222 leaving = game.player(new class_1799(ModItems.END_LOOT_BAG_RARE));
+        List.of(respawning, dying, leaving).forEach(player -> game.use(player, false));
+        respawning.alive = false;
+        class_3222 respawned = game.server.method_3760().respawn(respawning);
+        dying.alive = false;
+        game.server.method_3760().remove(leaving);
+
+        Thread.sleep(2800);
+        game.server.runTasks();
+        assertTrue(respawning.messages.isEmpty());
+        assertEquals(1, respawned.messages.size());
+        assertFalse(respawned.method_31548().method_5438(0).method_7960());
+        assertEquals(1, dying.dropped.size());
+        assertEquals(1, leaving.dropped.size());
+        assertTrue(leaving.method_31548().method_5438(1).method_7960());
+    }
+
+    @Test
     void sneakOpensOneBagInstantlyOrAWholeStack() {
         class_3222 player = game.player(new class_1799(ModItems.NETHER_LOOT_BAG_EPIC));
         game.use(player, true);
