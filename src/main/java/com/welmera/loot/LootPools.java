@@ -1,5 +1,8 @@
 package com.welmera.loot;
 
+import com.welmera.api.LootBagAPI;
+import com.welmera.item.ModItems;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -136,10 +139,10 @@ public class LootPools {
         // and not resolved to the overworld default. A null or unknown bagType, or a rarity
         // written as "RARE", therefore reaches getCustomLoot unchanged, even though the built-in
         // pool was chosen from the normalised form.
-        List<com.welmera.api.LootBagAPI.CustomLootEntry> customEntries = 
-            com.welmera.api.LootBagAPI.getCustomLoot(bagType, rarity);
+        List<LootBagAPI.CustomLootEntry> customEntries = 
+            LootBagAPI.getCustomLoot(bagType, rarity);
         
-        for (com.welmera.api.LootBagAPI.CustomLootEntry entry : customEntries) {
+        for (LootBagAPI.CustomLootEntry entry : customEntries) {
             // Add it multiple times based on weight to increase probability
             for (int i = 0; i < entry.weight; i++) {
                 // Each repetition gets its own result of method_7972 rather than sharing
@@ -288,7 +291,7 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_27019), 8, 16));
 
         // Lower tier bag
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_COMMON), 8, 16));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_COMMON), 8, 16));
 
         return pool;
     }
@@ -326,10 +329,10 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_27020), 32, 64));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_EPIC), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_EPIC), 1, 2));
         // Together with the epic-bag entry above it, 2 of the 23 draws return bags: one tier up at
         // 1..2 or one tier down at 4..8.
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_UNCOMMON), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_UNCOMMON), 4, 8));
 
         return pool;
     }
@@ -376,9 +379,9 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_27065), 1, 2));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_LEGENDARY), 1, 2));
         // With the legendary-bag entry just above, 2 of the 24 draws return bags instead of items.
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_RARE), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_RARE), 4, 8));
 
         return pool;
     }
@@ -423,9 +426,9 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_38418), 1, 2));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_LEGENDARY), 1, 2));
         // With the legendary-bag entry above, 2 of the 27 draws return bags.
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.OVERWORLD_LOOT_BAG_EPIC), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.OVERWORLD_LOOT_BAG_EPIC), 4, 8));
 
         return pool;
     }
@@ -816,7 +819,7 @@ public class LootPools {
         pool.add(new LootEntry(createUncommonEnchantedBook(world), 1, 1));
 
         // Lower tier bag
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_COMMON), 8, 16));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_COMMON), 8, 16));
 
         return pool;
     }
@@ -892,9 +895,9 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_8463), 8, 16));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_EPIC), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_EPIC), 1, 2));
         // With the epic-bag entry above, 2 of the 60 draws return bags.
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_UNCOMMON), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_UNCOMMON), 4, 8));
 
         return pool;
     }
@@ -981,8 +984,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_8287), 16, 64));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_RARE), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_RARE), 4, 8));
 
         return pool;
     }
@@ -1072,8 +1075,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_22021), 2, 4));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.DUNGEON_LOOT_BAG_EPIC), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.DUNGEON_LOOT_BAG_EPIC), 4, 8));
 
         return pool;
     }
@@ -1170,7 +1173,7 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_8695), 32, 64));
 
         // Lower tier bag
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_COMMON), 8, 16));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_COMMON), 8, 16));
 
         return pool;
     }
@@ -1206,8 +1209,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_8494), 8, 16));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_EPIC), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_UNCOMMON), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_EPIC), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_UNCOMMON), 4, 8));
 
         return pool;
     }
@@ -1255,8 +1258,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_41946), 1, 2));
         
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_RARE), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_RARE), 4, 8));
 
         return pool;
     }
@@ -1301,8 +1304,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_41946), 4, 8));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.NETHER_LOOT_BAG_EPIC), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.NETHER_LOOT_BAG_EPIC), 4, 8));
 
         return pool;
     }
@@ -1376,7 +1379,7 @@ public class LootPools {
         pool.add(new LootEntry(createUncommonEnchantedBook(world), 1, 1));
 
         // Lower tier bag
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_COMMON), 8, 16));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_COMMON), 8, 16));
 
         return pool;
     }
@@ -1418,8 +1421,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_23141), 1, 2));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_EPIC), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_UNCOMMON), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_EPIC), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_UNCOMMON), 4, 8));
 
         return pool;
     }
@@ -1463,8 +1466,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_23141), 2, 4));
         
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_RARE), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_RARE), 4, 8));
 
         return pool;
     }
@@ -1512,8 +1515,8 @@ public class LootPools {
         pool.add(new LootEntry(new class_1799(class_1802.field_8466), 2, 4));
 
         // Loot bags
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_LEGENDARY), 1, 2));
-        pool.add(new LootEntry(new class_1799(com.welmera.item.ModItems.END_LOOT_BAG_EPIC), 4, 8));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_LEGENDARY), 1, 2));
+        pool.add(new LootEntry(new class_1799(ModItems.END_LOOT_BAG_EPIC), 4, 8));
 
         return pool;
     }
