@@ -138,8 +138,8 @@ public class SlotMachineAnimation {
             client.field_1687.method_8396(
                 client.field_1724,
                 client.field_1724.method_24515(),
-                net.minecraft.class_3417.field_15015.comp_349(), // UI_BUTTON_CLICK sound
-                net.minecraft.class_3419.field_15248, // Soundcategory.PLAYERS
+                class_3417.field_15015.comp_349(), // UI_BUTTON_CLICK sound
+                class_3419.field_15248, // SoundCategory.PLAYERS
                 0.3f, // volume
                 1.5f // pitch (higher pitch for quick clicking effect)
             );
@@ -153,7 +153,7 @@ public class SlotMachineAnimation {
         for (int i = 0; i < pool.size(); i++) {
             class_1799 poolItem = pool.get(i);
             // Check if the pool item matches the target
-            if (net.minecraft.class_1799.method_7984(poolItem, target)) {
+            if (class_1799.method_7984(poolItem, target)) {
                 // The first match wins when the pool holds duplicates.
                 return i;
             }
@@ -215,8 +215,8 @@ public class SlotMachineAnimation {
                 client.field_1687.method_8396(
                     client.field_1724,
                     client.field_1724.method_24515(),
-                    net.minecraft.class_3417.field_14709, // completion sound
-                    net.minecraft.class_3419.field_15248, // Soundcategory.PLAYERS
+                    class_3417.field_14709, // completion sound
+                    class_3419.field_15248, // SoundCategory.PLAYERS
                     0.5f, // volume
                     1.5f // pitch (higher pitch for distinct feedback)
                 );
@@ -260,8 +260,8 @@ public class SlotMachineAnimation {
                 client.field_1687.method_8396(
                     client.field_1724,
                     client.field_1724.method_24515(),
-                    net.minecraft.class_3417.field_15015.comp_349(), // UI_BUTTON_CLICK sound (sharp, metallic)
-                    net.minecraft.class_3419.field_15248, // Soundcategory.PLAYERS
+                    class_3417.field_15015.comp_349(), // UI_BUTTON_CLICK sound (sharp, metallic)
+                    class_3419.field_15248, // SoundCategory.PLAYERS
                     0.2f, // volume (quieter)
                     pitch
                 );
