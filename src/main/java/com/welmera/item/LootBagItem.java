@@ -128,14 +128,13 @@ public class LootBagItem extends class_1792 {
                 
                 // Schedule item delivery after animation completes (2.5 seconds)
                 // Using separate thread to avoid blocking
-                long itemGiveDelay = ANIMATION_DURATION;
                 // The wait runs off the server thread. The give and the cooldown removal are
                 // handed back through execute so the inventory is only changed there. The bag is
                 // consumed now, but the loot arrives about 2500 ms later.
                 new Thread(() -> {
                     try {
-                        WelmeRa.LOGGER.info("[ANIMATION] Scheduled item delivery for player {} in {}ms", playerId, itemGiveDelay);
-                        Thread.sleep(itemGiveDelay);
+                        WelmeRa.LOGGER.info("[ANIMATION] Scheduled item delivery for player {} in {}ms", playerId, ANIMATION_DURATION);
+                        Thread.sleep(ANIMATION_DURATION);
                         
                         // Give item to player on main thread, to the player as they are then: a respawn
                         // replaces the entity, and loot for a dead or departed player drops where it stood
