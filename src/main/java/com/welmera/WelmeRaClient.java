@@ -32,7 +32,7 @@ public class WelmeRaClient implements ClientModInitializer {
             context.client().execute(() -> SlotMachineAnimation.getInstance().skipAnimation()));
 
         // Register HUD renderer for slot machine animation
-        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
             // This runs every rendered HUD frame. The animation therefore advances at most one
             // roll per frame, so a low frame rate stretches it.
             SlotMachineAnimation animation = SlotMachineAnimation.getInstance();
