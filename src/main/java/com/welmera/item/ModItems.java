@@ -125,7 +125,7 @@ public class ModItems {
      * item is returned, so each field holds exactly the instance that was registered.
      */
     private static class_1792 registerItem(String name, class_1792 item) {
-        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("welmera", name), item);
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(WelmeRa.MOD_ID, name), item);
     }
 
     private static void addItemsToCreativeTab() {

@@ -1,5 +1,7 @@
 package com.welmera.network;
 
+import com.welmera.WelmeRa;
+
 import java.util.List;
 
 import net.minecraft.class_1799;
@@ -17,7 +19,7 @@ public record LootBagOpenPayload(List<class_1799> itemPool, class_1799 finalItem
 implements class_8710 {
 
     public static final class_8710.class_9154<LootBagOpenPayload> ID =
-        new class_8710.class_9154<>(class_2960.method_60655("welmera", "loot_bag_open"));
+        new class_8710.class_9154<>(class_2960.method_60655(WelmeRa.MOD_ID, "loot_bag_open"));
 
     public static final class_9139<class_9129, LootBagOpenPayload> CODEC =
         class_9139.method_56435(

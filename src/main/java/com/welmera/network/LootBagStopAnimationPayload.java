@@ -1,5 +1,7 @@
 package com.welmera.network;
 
+import com.welmera.WelmeRa;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -13,7 +15,7 @@ import net.minecraft.class_9139;
 public record LootBagStopAnimationPayload() implements class_8710 {
 
     public static final class_8710.class_9154<LootBagStopAnimationPayload> ID =
-        new class_8710.class_9154<>(class_2960.method_60655("welmera", "stop_animation"));
+        new class_8710.class_9154<>(class_2960.method_60655(WelmeRa.MOD_ID, "stop_animation"));
 
     public static final class_9139<class_9129, LootBagStopAnimationPayload> CODEC =
         class_9139.method_56431(new LootBagStopAnimationPayload());
